@@ -63,6 +63,7 @@ public class AddSaveActivity extends BaseActivity implements View.OnClickListene
 
         // A non-empty "save_id" puts the screen in edit mode. The stored bean is loaded and its
         // values seed the fields, so saveData updates that bean instead of creating a new one.
+        // Its coordinates are the swipe being set, so DataUtil holds them too.
         mSave_id = getIntent().getStringExtra("save_id");
         if (!TextUtils.isEmpty(mSave_id)) {
             mSaveBean = SaveBeanSqlUtil.getInstance().searchByID(mSave_id);
@@ -71,10 +72,10 @@ public class AddSaveActivity extends BaseActivity implements View.OnClickListene
             mAction_repeat = mSaveBean.getAction_repeat();
             mSwip_duration = mSaveBean.getSwip_duration();
             mEditName.setText(mSaveBean.getSave_name());
-            mX0 = mSaveBean.getX0();
-            mY0 = mSaveBean.getY0();
-            mX1 = mSaveBean.getX1();
-            mY1 = mSaveBean.getY1();
+            mX0 = DataUtil.mX0 = mSaveBean.getX0();
+            mY0 = DataUtil.mY0 = mSaveBean.getY0();
+            mX1 = DataUtil.mX1 = mSaveBean.getX1();
+            mY1 = DataUtil.mY1 = mSaveBean.getY1();
             mOther = mSaveBean.getOther();
         } else {
             // New entries default to a leftward swipe, a 2000 ms fixed stop, 10 repeats and a 300
@@ -210,9 +211,8 @@ public class AddSaveActivity extends BaseActivity implements View.OnClickListene
     protected void onResume() {
         super.onResume();
         // Copies the shared DataUtil coordinates into this screen, for example after returning
-        // from SetSwipActivity. This also runs right after onCreate, so whenever "set" is checked
-        // the DataUtil values replace the loaded ones. Other directions keep their own
-        // coordinates.
+        // from SetSwipActivity. This also runs right after onCreate, where DataUtil already holds
+        // a loaded entry's coordinates. Other directions keep their own coordinates.
         if (mDirectSet.isChecked()) {
             mX0 = DataUtil.mX0;
             mY0 = DataUtil.mY0;
@@ -351,15 +351,19 @@ public class AddSaveActivity extends BaseActivity implements View.OnClickListene
 
             case R.id.direct_left:
                 // Only the "set" direction shows the coordinate label.
+                mAction_direct = "left";
                 mTvSetDiection.setVisibility(View.GONE);
                 break;
             case R.id.direct_right:
+                mAction_direct = "right";
                 mTvSetDiection.setVisibility(View.GONE);
                 break;
             case R.id.direct_up:
+                mAction_direct = "up";
                 mTvSetDiection.setVisibility(View.GONE);
                 break;
             case R.id.direct_down:
+                mAction_direct = "down";
                 mTvSetDiection.setVisibility(View.GONE);
                 break;
             case R.id.direct_set:
